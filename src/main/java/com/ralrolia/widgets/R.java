@@ -72,13 +72,13 @@ public final class R {
     }
 
     public static final class color {
-        public static final int gold = 0x7f010000;
-        public static final int gold_2 = 0x7f010001;
-        public static final int ground = 0x7f010002;
-        public static final int ink = 0x7f010003;
-        public static final int ink_dim = 0x7f010004;
-        public static final int muted = 0x7f010005;
-        public static final int panel = 0x7f010006;
+        public static final int gold = 0x7f090000;
+        public static final int gold_2 = 0x7f090001;
+        public static final int ground = 0x7f090002;
+        public static final int ink = 0x7f090003;
+        public static final int ink_dim = 0x7f090004;
+        public static final int muted = 0x7f090005;
+        public static final int panel = 0x7f090006;
     }
 
     public static final class style {

@@ -74,9 +74,9 @@ public class ConfigActivityTest {
         View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id);
         View preview = a.findViewById(R.id.previewBox);
         for (View w : new View[] {widget, preview}) {
-            assertTrue(((TextView) w.findViewById(R.id.wTime)).getText().toString().matches("\\d\\d:\\d\\d"));
+            assertTrue(ClockWidgetTest.text(w, R.id.wTime).getText().toString().matches("\\d\\d:\\d\\d"));
             assertEquals(View.GONE, w.findViewById(R.id.wDate).getVisibility());
-            assertEquals("Office", ((TextView) w.findViewById(R.id.wLabel)).getText().toString());
+            assertEquals("Office", ClockWidgetTest.text(w, R.id.wLabel).getText().toString());
         }
 
         a.findViewById(R.id.btnSave).performClick();
@@ -97,6 +97,6 @@ public class ConfigActivityTest {
         assertEquals("cream", c.theme);
         assertEquals("", c.label);
         View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id);
-        assertEquals(TimeText.greeting(c), ((TextView) widget.findViewById(R.id.wLabel)).getText().toString());
+        assertEquals(TimeText.greeting(c), ClockWidgetTest.text(widget, R.id.wLabel).getText().toString());
     }
 }

@@ -21,7 +21,7 @@ public final class L {
      * Uses the application context, so the same preferences come back whatever Context the caller
      * passes. MODE_PRIVATE limits the file to this app.
      */
-    public static android.content.SharedPreferences prefs(Context c) {
+    public static SharedPreferences prefs(Context c) {
         return c.getApplicationContext().getSharedPreferences("widgets", Context.MODE_PRIVATE);
     }
 

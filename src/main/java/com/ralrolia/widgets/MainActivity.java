@@ -67,7 +67,7 @@ public class MainActivity extends Activity {
         if (Build.VERSION.SDK_INT >= 26) {
             AppWidgetManager mgr = AppWidgetManager.getInstance(this);
             if (mgr != null && mgr.isRequestPinAppWidgetSupported()) {
-                android.content.Intent back = new android.content.Intent(this, MainActivity.class);
+                Intent back = new Intent(this, MainActivity.class);
                 // The system sends this success callback once the widget is placed, which reopens
                 // this activity so onResume lists the new widget. Android 12 and later require an
                 // explicit mutability flag such as FLAG_IMMUTABLE.

@@ -27,7 +27,7 @@ public final class WidgetStore {
         public String lang = "ar";
     }
 
-    private static android.content.SharedPreferences prefs(Context c) {
+    private static SharedPreferences prefs(Context c) {
         return c.getApplicationContext().getSharedPreferences("widgets", Context.MODE_PRIVATE);
     }
 

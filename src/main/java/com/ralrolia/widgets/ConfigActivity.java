@@ -50,7 +50,7 @@ public class ConfigActivity extends Activity {
         super.onCreate(b);
         setContentView(R.layout.activity_config);
         setTitle(L.t(this, "configure"));
-        box = (FrameLayout) findViewById(R.id.previewBox);
+        box = findViewById(R.id.previewBox);
 
         id = getIntent().getIntExtra("widget_id", AppWidgetManager.INVALID_APPWIDGET_ID);
         cfg = WidgetStore.get(this, id);
@@ -66,7 +66,7 @@ public class ConfigActivity extends Activity {
         String[] now = {cfg.lang, cfg.theme, String.valueOf(cfg.clock), cfg.date, cfg.size};
         for (int g = 0; g < BUTTONS.length; g++) {
             for (int i = 0; i < BUTTONS[g].length; i++) {
-                RadioButton rb = (RadioButton) findViewById(BUTTONS[g][i]);
+                RadioButton rb = findViewById(BUTTONS[g][i]);
                 rb.setText(L.t(this, KEYS[g][i]));
                 rb.setChecked(VALUES[g][i].equals(now[g]));
                 final int group = g;
@@ -79,7 +79,7 @@ public class ConfigActivity extends Activity {
             }
         }
 
-        EditText label = (EditText) findViewById(R.id.etLabel);
+        EditText label = findViewById(R.id.etLabel);
         label.setHint(L.t(this, "line_hint"));
         label.setText(cfg.label);
         label.addTextChangedListener(new TextWatcher() {

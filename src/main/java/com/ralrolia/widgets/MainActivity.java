@@ -31,7 +31,7 @@ public class MainActivity extends Activity {
         super.onCreate(b);
         setContentView(R.layout.activity_main);
 
-        list = (LinearLayout) findViewById(R.id.list);
+        list = findViewById(R.id.list);
 
         findViewById(R.id.btnAdd).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) { addWidget(); }
@@ -61,7 +61,7 @@ public class MainActivity extends Activity {
     }
 
     private void addWidget() {
-        TextView hint = (TextView) findViewById(R.id.hint);
+        TextView hint = findViewById(R.id.hint);
         // Pinning from inside an app needs API level 26 and a launcher that supports it. In every
         // other case, control falls through to the manual instructions.
         if (Build.VERSION.SDK_INT >= 26) {

@@ -64,7 +64,7 @@ public class MainActivity extends Activity {
         TextView hint = findViewById(R.id.hint);
         // Pinning from inside an app needs API level 26 and a launcher that supports it. In every
         // other case, control falls through to the manual instructions.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AppWidgetManager mgr = AppWidgetManager.getInstance(this);
             if (mgr != null && mgr.isRequestPinAppWidgetSupported()) {
                 Intent back = new Intent(this, MainActivity.class);

@@ -31,7 +31,7 @@ public class ClockWidgetTest {
             shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 
     static TextView text(View widget, int id) {
-        return (TextView) widget.findViewById(id);
+        return widget.findViewById(id);
     }
 
     @Test

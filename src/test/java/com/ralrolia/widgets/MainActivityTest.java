@@ -66,7 +66,7 @@ public class MainActivityTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(ClockWidget.class, R.layout.widget_clock);
         main.pause().resume();
-        ViewGroup list = (ViewGroup) main.get().findViewById(R.id.list);
+        ViewGroup list = main.get().findViewById(R.id.list);
         assertEquals(1, list.getChildCount());
         ViewGroup row = (ViewGroup) list.getChildAt(0);
         assertEquals("Widget 1 · Cream · EN", ((TextView) row.getChildAt(0)).getText().toString());
